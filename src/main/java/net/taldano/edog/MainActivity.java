@@ -748,6 +748,10 @@ public class MainActivity extends Activity implements  AMapNaviListener, AMapLoc
     }
     private void startLocation() {
 
+        // A client left from an earlier start would go on delivering fixes, even after onPause.
+        if (mlocationClient != null) {
+            mlocationClient.onDestroy();
+        }
         //初始化定位
         try {
             mlocationClient = new AMapLocationClient(this);

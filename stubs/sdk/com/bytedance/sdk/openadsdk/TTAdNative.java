@@ -1,0 +1,40 @@
+// Stand-in for the ad SDK's loader (no network, no ad service): each request delivers one local ad
+// at once.
+package com.bytedance.sdk.openadsdk;
+
+import android.content.Context;
+
+import java.util.Collections;
+import java.util.List;
+
+public class TTAdNative {
+    public interface FullScreenVideoAdListener {
+        void onError(int code, String message);
+
+        void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
+
+        void onFullScreenVideoCached();
+
+        void onFullScreenVideoCached(TTFullScreenVideoAd ad);
+    }
+
+    public interface NativeExpressAdListener {
+        void onError(int code, String message);
+
+        void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
+    }
+
+    private final Context context;
+
+    TTAdNative(Context context) {
+        this.context = context;
+    }
+
+    public void loadFullScreenVideoAd(AdSlot adSlot, FullScreenVideoAdListener listener) {
+        listener.onFullScreenVideoAdLoad(new TTFullScreenVideoAd());
+    }
+
+    public void loadBannerExpressAd(AdSlot adSlot, NativeExpressAdListener listener) {
+        listener.onNativeExpressAdLoad(Collections.singletonList(new TTNativeExpressAd(context, adSlot)));
+    }
+}
