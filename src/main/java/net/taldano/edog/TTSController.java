@@ -25,7 +25,7 @@ public class TTSController implements AMapNaviListener, TextToSpeech.OnInitListe
     private static TTSController instance;
     private final Context context;
     private TextToSpeech textToSpeech;
-    private boolean ready = false;
+    private boolean ready;
 
     private TTSController(Context context) {
         this.context = context.getApplicationContext();
