@@ -1,7 +1,8 @@
 // Stand-in for the app's own API server (not to be had here): a small JDK HTTP server on the
 // loopback port of AppConfig.API_URL. GET config answers from a small JSON file, config.json
 // beside this folder; GET pay/status answers unpaid (0) for every uid except one that markPaid, a
-// test's own call, has marked paid. It keeps the last query of each path for a test to read back.
+// test's own call, has marked paid. Every answer carries the HTTP status in status, which a test
+// may set to an error. It keeps the last query of each path for a test to read back.
 package apiserver;
 
 import com.sun.net.httpserver.HttpExchange;
@@ -24,6 +25,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public class ApiServer {
     public static volatile Path configFile = Paths.get("stubs/server/config.json");
+    public static volatile int status = 200;
     public static final Map<String, String> lastQueries = new ConcurrentHashMap<>();
     private static final Set<String> paidUids = ConcurrentHashMap.newKeySet();
     private static HttpServer server;
@@ -55,7 +57,7 @@ public class ApiServer {
     private static void answer(HttpExchange exchange, byte[] body) throws IOException {
         lastQueries.put(exchange.getRequestURI().getPath(), exchange.getRequestURI().getRawQuery());
         exchange.getResponseHeaders().set("Content-Type", "application/json");
-        exchange.sendResponseHeaders(200, body.length);
+        exchange.sendResponseHeaders(status, body.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body);
         }

@@ -97,6 +97,7 @@ import net.taldano.edog.utils.CommonUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
+import retrofit2.HttpException;
 import retrofit2.Response;
 
 public class MainActivity extends Activity implements  AMapNaviListener, AMapLocationListener{
@@ -245,6 +246,11 @@ public class MainActivity extends Activity implements  AMapNaviListener, AMapLoc
             @Override
             public void onResponse(Call<ConfigResp> call, Response<ConfigResp> response) {
 
+                // An error status carries no body, and counts as a failed request.
+                if(response.body()==null){
+                    onFailure(call,new HttpException(response));
+                    return;
+                }
                 // showAD mirrors config.ad. A value of 0 means no ads; any other value shows them.
                 BaseApplication.config = response.body().config;
                  showAD = BaseApplication.config.ad;
@@ -319,7 +325,7 @@ public class MainActivity extends Activity implements  AMapNaviListener, AMapLoc
     public boolean canShowInterstitial(){
         SharedPreferences sharedPref = getSharedPreferences("data",Context.MODE_PRIVATE);
         String showDate = sharedPref.getString("interstitial_show_date","");
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日hh时mm分");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日HH时mm分");
         String curTime = simpleDateFormat.format(new Date(System.currentTimeMillis()));
         Log.d(TAG,"canShowInterstitial当前日期时间:"+curTime);
         SharedPreferences.Editor editor = sharedPref.edit();
@@ -645,7 +651,7 @@ public class MainActivity extends Activity implements  AMapNaviListener, AMapLoc
         //获取当前时间
         SharedPreferences sharedPref = getSharedPreferences("data",Context.MODE_PRIVATE);
         String showDate = sharedPref.getString("can_checked_permission","");
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日hh时");
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日HH时");
         String curTime = simpleDateFormat.format(new Date(System.currentTimeMillis()));
         Log.d(TAG,"CanCheckedPermission:"+curTime);
         SharedPreferences.Editor editor = sharedPref.edit();
@@ -938,6 +944,10 @@ public class MainActivity extends Activity implements  AMapNaviListener, AMapLoc
             public void onResponse(Call<PayStatusResp> call, Response<PayStatusResp> response) {
 
                 PayStatusResp payStatusResp = response.body();
+                if(payStatusResp==null){
+                    onFailure(call,new HttpException(response));
+                    return;
+                }
                 // Because of the && order, canCheckPayStatus and its stamp write run only when the
                 // status is 0.
                 if(payStatusResp.status==0&&canCheckPayStatus()){
@@ -1021,6 +1031,7 @@ public class MainActivity extends Activity implements  AMapNaviListener, AMapLoc
         // The map view is torn down first. Aimless mode is stopped before the navigation singleton
         // is destroyed.
         mapView.onDestroy();
+        clearTimer();
         if(ttsManager!=null){
             ttsManager.destroy();
         }

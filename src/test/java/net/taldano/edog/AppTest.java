@@ -39,6 +39,7 @@ public abstract class AppTest {
     public void startServer() throws Exception {
         ApiServer.start();
         ApiServer.lastQueries.clear();
+        ApiServer.status = 200;
         BaseApplication.config = null;
     }
 

@@ -99,6 +99,15 @@ public class ServerTest extends AppTest {
     }
 
     @Test
+    public void configErrorStatusShowsAdsAllTheSame() throws Exception {
+        ApiServer.status = 500;
+        grantLocation();
+        start();
+        waitFor(() -> banner().getChildCount() == 1);
+        assertNull(BaseApplication.config);
+    }
+
+    @Test
     public void fullScreenAdRepeatsWithinAMinuteOnlyOutsideTheStoreChannels() throws Exception {
         awayFromMinuteEnd();
         start();
@@ -136,6 +145,19 @@ public class ServerTest extends AppTest {
         controller.pause().resume();
         waitFor(() -> payAnswers(0) == 2);
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void payStatusErrorLeavesTheNextCheckToShowThePayScreen() throws Exception {
+        awayFromMinuteEnd();
+        AGConnectAuth.getInstance().signInAnonymously();
+        ApiServer.status = 500;
+        start();
+        waitFor(() -> ApiServer.lastQueries.containsKey("/pay/status"));
+        ApiServer.status = 200;
+        controller.pause().resume();
+        waitFor(() -> payAnswers(0) == 1);
+        nextStarted(activity, PayActivity.class);
     }
 
     @Test
