@@ -195,19 +195,19 @@ public class MainActivity extends Activity implements  AMapNaviListener, AMapLoc
         //初始化友盟统计
         UMConfigure.init(getApplicationContext(), UMConfigure.DEVICE_TYPE_PHONE,null);
 
-        mapView = (MapView)findViewById(R.id.mapView);
+        mapView = findViewById(R.id.mapView);
         // The MapView must receive the lifecycle calls. onResume, onPause, onSaveInstanceState and
         // onDestroy are forwarded below as well.
         mapView.onCreate(savedInstanceState);
-        cameraView = (ImageView)findViewById(R.id.camera);
-        distanceText = (TextView)findViewById(R.id.textViewDistance);
-        nameText = (TextView)findViewById(R.id.textViewName);
-        speedText = (TextView)findViewById(R.id.textViewSpeed);
-        kmhText = (TextView)findViewById(R.id.textViewKMH);
-        arrowView = (ImageView)findViewById(R.id.arrowView);
+        cameraView = findViewById(R.id.camera);
+        distanceText = findViewById(R.id.textViewDistance);
+        nameText = findViewById(R.id.textViewName);
+        speedText = findViewById(R.id.textViewSpeed);
+        kmhText = findViewById(R.id.textViewKMH);
+        arrowView = findViewById(R.id.arrowView);
 
-        btnMenu = (Button)findViewById(R.id.btnMenu);
-        btnSpeed = (Button)findViewById(R.id.btnSpeed);
+        btnMenu = findViewById(R.id.btnMenu);
+        btnSpeed = findViewById(R.id.btnSpeed);
 
         mTTInterstitial = TTAdManagerHolder.get().createAdNative(this);
 
@@ -516,7 +516,7 @@ public class MainActivity extends Activity implements  AMapNaviListener, AMapLoc
                     return;
                 }
 
-                ViewGroup bannerContainer = (ViewGroup)findViewById(R.id.bannerView);
+                ViewGroup bannerContainer = findViewById(R.id.bannerView);
                 // Only the first returned ad is used.
                 TTNativeExpressAd bannerAd = ads.get(0);
                 if (bannerAd == null || bannerContainer == null){
