@@ -11,6 +11,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
 import android.graphics.BitmapFactory;
+import android.graphics.PixelFormat;
 import android.media.AudioManager;
 import android.os.Build;
 import android.os.Bundle;
@@ -311,7 +312,7 @@ public class MainActivity extends Activity implements  AMapNaviListener, AMapLoc
         isNeedFollow = true;
         // A click always re-enables following. Within the same hour slot as the last check, it
         // does nothing else.
-        if(Build.VERSION.SDK_INT>=23){
+        if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
             if(CanCheckedPermission()){
                 checkPermission();
             }
@@ -631,7 +632,7 @@ public class MainActivity extends Activity implements  AMapNaviListener, AMapLoc
 
             // On API 23 and above, the permission check runs at most once per hour slot. Otherwise
             // location and config start directly. Below 23, permissions are granted at install.
-            if(Build.VERSION.SDK_INT>=23){
+            if(Build.VERSION.SDK_INT>=Build.VERSION_CODES.M){
                 if(CanCheckedPermission()){
                     checkPermission();
                 }else {
@@ -712,7 +713,7 @@ public class MainActivity extends Activity implements  AMapNaviListener, AMapLoc
         params.flags = WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE
                 | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL;
-        params.format = -3;
+        params.format = PixelFormat.TRANSLUCENT;
         params.gravity = Gravity.TOP;
         params.y=30;
         params.height=119;
