@@ -131,7 +131,7 @@ public class MainActivity extends Activity implements  AMapNaviListener, AMapLoc
     private static final int REQUEST_PERMISSIONS = 1000;//定位权限请求
     public AMapLocationClient mlocationClient = null;//定位服务类。此类提供单次定位、持续定位、地理围栏、最后位置相关功能
     public AMapLocationClientOption mLocationOption = null;//定位参数设置
-    private Marker carmraMarker;
+    private Marker cameraMarker;
     private Marker myLocationMarker;
     private PowerManager powerManager = null;
     private PowerManager.WakeLock mWakeLock = null;
@@ -370,7 +370,7 @@ public class MainActivity extends Activity implements  AMapNaviListener, AMapLoc
     private void showTTInterstitial() {
         // 创建广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(AppConfig.BU_HALF_SCREEN_INTERSTITIL_ID)
+                .setCodeId(AppConfig.BU_HALF_SCREEN_INTERSTITIAL_ID)
                 .setSupportDeepLink(true)
                 .setOrientation(1)//竖屏
                 .setAdLoadType(TTAdLoadType.LOAD)
@@ -625,7 +625,7 @@ public class MainActivity extends Activity implements  AMapNaviListener, AMapLoc
            // coordinate.
            myLocationMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
                    .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.car_icon))));
-            carmraMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
+            cameraMarker = aMap.addMarker(new MarkerOptions().anchor(0.5f, 0.5f)
                     .icon(BitmapDescriptorFactory.fromBitmap(BitmapFactory.decodeResource(getResources(), R.drawable.camera_marker))));
 
             setMapInteractiveListener();
@@ -1069,7 +1069,7 @@ public class MainActivity extends Activity implements  AMapNaviListener, AMapLoc
             kmhText.setText("");
             // CoorY is passed as latitude and CoorX as longitude.
             LatLng latLng = new LatLng(info.getCoorY(), info.getCoorX());
-            carmraMarker.setPosition(latLng);
+            cameraMarker.setPosition(latLng);
             cameraView.setRotation(0.f);
             cameraView.setImageResource(R.drawable.cameras);
             distanceText.setText(getDistance(info.getDistance()));
