@@ -34,7 +34,7 @@ import java.time.Duration;
 
 import apiserver.ApiServer;
 
-/** Jobs 2, 12, 13 and 14: the location permission, back, rotation, pause, resume and destroy. */
+/** The location permission, back, rotation, pause, resume and destroy. */
 public class FlowTest extends AppTest {
     private static final String[] LOCATION = {Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION};
 

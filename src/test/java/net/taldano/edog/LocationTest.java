@@ -26,7 +26,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.util.stream.Collectors;
 
-/** Jobs 3, 4, 5, 6 and 15: location, follow, camera warnings, voice and the cruise log. */
+/** Location, follow, camera warnings, voice and the cruise log. */
 public class LocationTest extends AppTest {
 
     private String text(int id) {

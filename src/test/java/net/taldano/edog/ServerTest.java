@@ -28,7 +28,7 @@ import java.time.LocalTime;
 
 import apiserver.ApiServer;
 
-/** Jobs 7 to 11: config, ads, sign-in, pay check and menu, against the API server stand-in. */
+/** Config, ads, sign-in, pay check and menu, against the API server stand-in. */
 public class ServerTest extends AppTest {
 
     private ViewGroup banner() {
